@@ -2,9 +2,13 @@ package com.ixvivik;
 
 import com.ixvivik.duck.AutoFillTerminalDuck;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -23,16 +27,16 @@ public final class EmiPreviewAvailability {
 
     private static final class Refl {
         static final Class<?> SLOT_WIDGET;
-        static final java.lang.reflect.Method GET_STACK;
-        static final java.lang.reflect.Method GET_EMI_STACKS;
-        static final java.lang.reflect.Method GET_ITEM_STACK;
+        static final Method GET_STACK;
+        static final Method GET_EMI_STACKS;
+        static final Method GET_ITEM_STACK;
 
         static {
             Class<?> sw = null;
             // If any lookup fails, the fields after it stay null; a non-null SLOT_WIDGET with a
             // null method still ends in a null answer, because the resulting invoke error is
             // caught below.
-            java.lang.reflect.Method st = null, es = null, iis = null;
+            Method st = null, es = null, iis = null;
             try {
                 sw = Class.forName("dev.emi.emi.api.widget.SlotWidget");
                 st = sw.getMethod("getStack");
@@ -55,16 +59,16 @@ public final class EmiPreviewAvailability {
      * a slot with no item candidates counts as available.
      */
     public static Boolean slotAvailable(
-        java.util.List<?> widgets,
+        List<?> widgets,
         int slotIndex,
         Object frameToken,
         Object context
     ) {
-        java.util.List<ItemStack> candidates = candidateStacksForSlot(widgets, slotIndex);
+        List<ItemStack> candidates = candidateStacksForSlot(widgets, slotIndex);
         if (candidates == null) return null;
         if (candidates.isEmpty()) return Boolean.TRUE;
 
-        LocalPlayer lp = net.minecraft.client.Minecraft.getInstance().player;
+        LocalPlayer lp = Minecraft.getInstance().player;
         // Built before the loop so one pool serves every candidate; the inventory check needs a
         // player, the pool check does not.
         Set<Object> pool = poolFor(frameToken, context);
@@ -75,7 +79,7 @@ public final class EmiPreviewAvailability {
         return Boolean.FALSE;
     }
 
-    private static java.util.List<ItemStack> candidateStacksForSlot(java.util.List<?> widgets, int slotIndex) {
+    private static List<ItemStack> candidateStacksForSlot(List<?> widgets, int slotIndex) {
         try {
             if (Refl.SLOT_WIDGET == null || widgets == null) return null;
             Object slot = null;
@@ -91,8 +95,8 @@ public final class EmiPreviewAvailability {
             Object ing = Refl.GET_STACK.invoke(slot);
             if (ing == null) return null;
             Object emiStacks = Refl.GET_EMI_STACKS.invoke(ing);
-            if (!(emiStacks instanceof java.util.List<?> list)) return null;
-            java.util.List<ItemStack> out = new java.util.ArrayList<>(list.size());
+            if (!(emiStacks instanceof List<?> list)) return null;
+            List<ItemStack> out = new ArrayList<>(list.size());
             for (Object es : list) {
                 Object is = Refl.GET_ITEM_STACK.invoke(es);
                 // Empty item stacks are dropped, so a slot whose candidates are all empty yields
@@ -131,7 +135,7 @@ public final class EmiPreviewAvailability {
                 if (screen instanceof AbstractContainerScreen<?> acs) return acs.getMenu();
             }
         } catch (Throwable ignored) {}
-        LocalPlayer lp = net.minecraft.client.Minecraft.getInstance().player;
+        LocalPlayer lp = Minecraft.getInstance().player;
         return lp != null ? lp.containerMenu : null;
     }
 }
