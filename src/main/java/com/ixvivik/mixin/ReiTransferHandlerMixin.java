@@ -1,11 +1,14 @@
 package com.ixvivik.mixin;
 
 import com.ixvivik.FuzzyStorageMatch;
+import com.ixvivik.duck.AutoFillTerminalDuck;
 
+import java.util.List;
 import java.util.Set;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Coerce;
 import org.spongepowered.asm.mixin.injection.Redirect;
 
 // REI recipe transfer for storage terminals: the stored-items check uses fuzzy
@@ -32,9 +35,9 @@ public class ReiTransferHandlerMixin {
         at = @At(value = "INVOKE",
                  target = "Lcom/tom/storagemod/util/IAutoFillTerminal;getStoredItems()Ljava/util/List;"),
         remap = false)
-    private java.util.List<?> ixvivik$availableItems(@org.spongepowered.asm.mixin.injection.Coerce Object term) {
+    private List<?> ixvivik$availableItems(@Coerce Object term) {
         // Throws ClassCastException for any terminal the duck interface was not mixed into;
         // @Coerce lets the parameter stay Object.
-        return ((com.ixvivik.duck.AutoFillTerminalDuck) term).ixvivik$collectAvailable();
+        return ((AutoFillTerminalDuck) term).ixvivik$collectAvailable();
     }
 }
